@@ -76,6 +76,8 @@ public class ScanExample {
 
         manager.sendCmd(0);
         System.out.println("command 0, scanner got: " + nextCommand(scanner));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        System.out.println("progress dialog showing: " + ShadowDialog.getLatestDialog().isShowing());
         System.out.println("scanner replies");
         scanner.reply();
         waitUntil(() -> !"".equals(message(ShadowDialog.getLatestDialog()))

@@ -41,6 +41,7 @@ public class CommandDialogTest extends BoundServiceBase {
         assertEquals("{Code128/1}", command());
         await(() -> latest() != null);
         Dialog progress = latest();
+        assertTrue(progress.isShowing());
 
         scanner.reply();
         await(() -> latest() != progress);
@@ -74,12 +75,14 @@ public class CommandDialogTest extends BoundServiceBase {
     public void commandListSendsThePickedCommand() throws Exception {
         manager.obtainAllCmd();
         idle();
-        ListView list = ((AlertDialog) latest()).getListView();
+        Dialog listDialog = latest();
+        ListView list = ((AlertDialog) listDialog).getListView();
         assertEquals(CmdList.CMDS.length, list.getAdapter().getCount());
         assertEquals("{Code ID/0}", list.getAdapter().getItem(CmdList.CMDS.length - 1));
         list.performItemClick(null, 2, 2);
         assertEquals("{Code39/1}", command());
         // Sent with the reply wait, which the reply ends.
+        await(() -> latest() != listDialog);
         scanner.reply();
         await(() -> "Code39: 1".equals(message(latest())));
     }
