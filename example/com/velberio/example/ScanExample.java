@@ -70,12 +70,12 @@ public class ScanExample {
         waitUntil(() -> data != null);
 
         manager.controllerLightAndBuzzer(1, 5, 1200);
-        System.out.println("lamp and buzzer, scanner got: " + nextCommand(scanner));
+        System.out.println("lamp and buzzer, scanner got: " + scanner.readCommand());
         manager.OpenCode128();
-        System.out.println("Code128 on, scanner got: " + nextCommand(scanner));
+        System.out.println("Code128 on, scanner got: " + scanner.readCommand());
 
         manager.sendCmd(0);
-        System.out.println("command 0, scanner got: " + nextCommand(scanner));
+        System.out.println("command 0, scanner got: " + scanner.readCommand());
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         System.out.println("progress dialog showing: " + ShadowDialog.getLatestDialog().isShowing());
         System.out.println("scanner replies");
@@ -92,18 +92,6 @@ public class ScanExample {
     private static String message(Dialog dialog) {
         TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
-    }
-
-    private static String nextCommand(StandInScanner scanner) throws Exception {
-        String[] command = new String[1];
-        waitUntil(() -> {
-            try {
-                return (command[0] = scanner.readCommand()) != null;
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        return command[0];
     }
 
     /**

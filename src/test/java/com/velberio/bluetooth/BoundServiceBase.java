@@ -99,16 +99,4 @@ public abstract class BoundServiceBase {
         idleFor(300);
         await(() -> states.contains(2));
     }
-
-    String command() throws Exception {
-        String[] cmd = new String[1];
-        await(() -> {
-            try {
-                return (cmd[0] = scanner.readCommand()) != null;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-        return cmd[0];
-    }
 }

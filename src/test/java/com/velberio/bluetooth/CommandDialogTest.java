@@ -38,7 +38,7 @@ public class CommandDialogTest extends BoundServiceBase {
     @Test
     public void replyEndsTheWaitWithItsDialogAndNeverReachesTheApp() throws Exception {
         manager.sendCmd(0);
-        assertEquals("{Code128/1}", command());
+        assertEquals("{Code128/1}", scanner.readCommand());
         await(() -> latest() != null);
         Dialog progress = latest();
         assertTrue(progress.isShowing());
@@ -63,7 +63,7 @@ public class CommandDialogTest extends BoundServiceBase {
     @Test
     public void noReplyShowsTheErrorDialogAfterTwoSeconds() throws Exception {
         manager.sendCmd(1);
-        assertEquals("{Code128/0}", command());
+        assertEquals("{Code128/0}", scanner.readCommand());
         await(() -> latest() != null);
         Dialog progress = latest();
         await(() -> latest() != progress);
@@ -80,7 +80,7 @@ public class CommandDialogTest extends BoundServiceBase {
         assertEquals(CmdList.CMDS.length, list.getAdapter().getCount());
         assertEquals("{Code ID/0}", list.getAdapter().getItem(CmdList.CMDS.length - 1));
         list.performItemClick(null, 2, 2);
-        assertEquals("{Code39/1}", command());
+        assertEquals("{Code39/1}", scanner.readCommand());
         // Sent with the reply wait, which the reply ends.
         await(() -> latest() != listDialog);
         scanner.reply();

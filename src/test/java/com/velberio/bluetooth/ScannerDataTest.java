@@ -27,17 +27,17 @@ public class ScannerDataTest extends BoundServiceBase {
     @Test
     public void lightAndBuzzerCommandIsPaddedAndClamped() throws Exception {
         manager.controllerLightAndBuzzer(1, 5, 1200);
-        assertEquals("{BL/1:005:999}", command());
+        assertEquals("{BL/1:005:999}", scanner.readCommand());
         assertThrows(IllegalArgumentException.class, () -> manager.controllerLightAndBuzzer(2, 5, 5));
     }
 
     @Test
     public void symbologySwitchesReachTheScanner() throws Exception {
         manager.OpenCode128();
-        assertEquals("{Code128/1}", command());
+        assertEquals("{Code128/1}", scanner.readCommand());
         manager.CloseCode128();
-        assertEquals("{Code128/0}", command());
+        assertEquals("{Code128/0}", scanner.readCommand());
         manager.OpenSymbolCodeID();
-        assertEquals("{Code ID/2}", command());
+        assertEquals("{Code ID/2}", scanner.readCommand());
     }
 }
