@@ -23,6 +23,7 @@ import com.velberio.interfaces.OnDataReceive;
 import com.velberio.interfaces.OnSearchCallback;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 
 public class BluetoothService extends Service implements BluetoothAutoConnect.OnConvertMessageListener {
 
@@ -248,8 +249,9 @@ public class BluetoothService extends Service implements BluetoothAutoConnect.On
 
         String colorString = String.valueOf(lightLampColor);
         // "%03d" gives exactly three digits, because the value was clamped to 0..999 just above.
-        String tempLight = String.format("%03d", lightLampTime);
-        String tempBuzzer = String.format("%03d", buzzerTime);
+        // Locale.US keeps them ASCII, whatever digits the device's default locale uses.
+        String tempLight = String.format(Locale.US, "%03d", lightLampTime);
+        String tempBuzzer = String.format(Locale.US, "%03d", buzzerTime);
 
         // For example, color 1, lamp time 5 and buzzer time 1200 give "{BL/1:005:999}". The times
         // are padded to 3 digits and the buzzer time is clamped to 999.

@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 public class ScannerDataTest extends BoundServiceBase {
 
@@ -29,6 +30,18 @@ public class ScannerDataTest extends BoundServiceBase {
         manager.controllerLightAndBuzzer(1, 5, 1200);
         assertEquals("{BL/1:005:999}", scanner.readCommand());
         assertThrows(IllegalArgumentException.class, () -> manager.controllerLightAndBuzzer(2, 5, 5));
+    }
+
+    @Test
+    public void lightAndBuzzerCommandKeepsAsciiDigitsInAnyLocale() throws Exception {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            manager.controllerLightAndBuzzer(0, 20, 100);
+        } finally {
+            Locale.setDefault(given);
+        }
+        assertEquals("{BL/0:020:100}", scanner.readCommand());
     }
 
     @Test
