@@ -538,597 +538,498 @@ public class BluetoothService extends Service implements BluetoothAutoConnect.On
      */
     public void OpenCode128() {
         String CMD_str1 = "{Code128/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCode128() {
         String CMD_str1 = "{Code128/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCode39() {
         String CMD_str1 = "{Code39/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCode39() {
         String CMD_str1 = "{Code39/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenUPCA() {
         String CMD_str1 = "{UPCA/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseUPCA() {
         String CMD_str1 = "{UPCA/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenUPCE() {
         String CMD_str1 = "{UPCE/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseUPCE() {
         String CMD_str1 = "{UPCE/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenUPCE1() {
         String CMD_str1 = "{UPCE1/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseUPCE1() {
         String CMD_str1 = "{UPCE1/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenEAN8() {
         String CMD_str1 = "{EAN8/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseEAN8() {
         String CMD_str1 = "{EAN8/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenEAN13() {
         String CMD_str1 = "{EAN13/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseEAN13() {
         String CMD_str1 = "{EAN13/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenBooklandEAN() {
         String CMD_str1 = "{BooklandEAN/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseBooklandEAN() {
         String CMD_str1 = "{BooklandEAN/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenIssnEAN() {
         String CMD_str1 = "{IssnEAN/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseIssnEAN() {
         String CMD_str1 = "{IssnEAN/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenGS1128() {
         String CMD_str1 = "{GS1128/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseGS1128() {
         String CMD_str1 = "{GS1128/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenISBT128() {
         String CMD_str1 = "{ISBT128/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseISBT128() {
         String CMD_str1 = "{ISBT128/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenTriopticCode39() {
         String CMD_str1 = "{TriopticCode39/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseTriopticCode39() {
         String CMD_str1 = "{TriopticCode39/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCode39Prefix() {
         String CMD_str1 = "{Code39Prefix/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCode39Prefix() {
         String CMD_str1 = "{Code39Prefix/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCode39FullASCII() {
         String CMD_str1 = "{Code39FullASCII/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCode39FullASCII() {
         String CMD_str1 = "{Code39FullASCII/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCode11() {
         String CMD_str1 = "{Code11/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCode11() {
         String CMD_str1 = "{Code11/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenInterleaved2of5() {
         String CMD_str1 = "{Interleaved2of5/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseInterleaved2of5() {
         String CMD_str1 = "{Interleaved2of5/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenI2of5Reduced() {
         String CMD_str1 = "{I2of5Reduced/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseI2of5Reduced() {
         String CMD_str1 = "{I2of5Reduced/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenDTF() {
         String CMD_str1 = "{DTF/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseDTF() {
         String CMD_str1 = "{DTF/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCodabar() {
         String CMD_str1 = "{Codabar/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCodabar() {
         String CMD_str1 = "{Codabar/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCLSIEditing() {
         String CMD_str1 = "{CLSIEditing/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCLSIEditing() {
         String CMD_str1 = "{CLSIEditing/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenNOTISEditing() {
         String CMD_str1 = "{NOTISEditing/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseNOTISEditing() {
         String CMD_str1 = "{NOTISEditing/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenMSI() {
         String CMD_str1 = "{MSI/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseMSI() {
         String CMD_str1 = "{MSI/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenChinese2of5() {
         String CMD_str1 = "{Chinese2of5/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseChinese2of5() {
         String CMD_str1 = "{Chinese2of5/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenMatrix2of5() {
         String CMD_str1 = "{Matrix2of5/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseMatrix2of5() {
         String CMD_str1 = "{Matrix2of5/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenGS1DataBar14() {
         String CMD_str1 = "{GS1DataBar14/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseGS1DataBar14() {
         String CMD_str1 = "{GS1DataBar14/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenGS1DataBarLimited() {
         String CMD_str1 = "{GS1DataBarLimited/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseGS1DataBarLimited() {
         String CMD_str1 = "{GS1DataBarLimited/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenGS1DataBarExpanded() {
         String CMD_str1 = "{GS1DataBarExpanded/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseGS1DataBarExpanded() {
         String CMD_str1 = "{GS1DataBarExpanded/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCCC() {
         String CMD_str1 = "{CC-C/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCCC() {
         String CMD_str1 = "{CC-C/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCCAB() {
         String CMD_str1 = "{CC-AB/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCCAB() {
         String CMD_str1 = "{CC-AB/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenTLC39() {
         String CMD_str1 = "{TLC39/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseTLC39() {
         String CMD_str1 = "{TLC39/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenPDF47() {
         String CMD_str1 = "{PDF47/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void ClosePDF47() {
         String CMD_str1 = "{PDF47/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenMicroPDF47() {
         String CMD_str1 = "{MicroPDF47/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseMicroPDF47() {
         String CMD_str1 = "{MicroPDF47/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCode128Emulation() {
         String CMD_str1 = "{Code128Emulation/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCode128Emulation() {
         String CMD_str1 = "{Code128Emulation/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenDataMatrix() {
         String CMD_str1 = "{DataMatrix/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseDataMatrix() {
         String CMD_str1 = "{DataMatrix/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenMaxiccode() {
         String CMD_str1 = "{Maxiccode/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseMaxiccode() {
         String CMD_str1 = "{Maxiccode/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenQRcode() {
         String CMD_str1 = "{QRcode/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseQRcode() {
         String CMD_str1 = "{QRcode/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenMicroQR() {
         String CMD_str1 = "{MicroQR/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseMicroQR() {
         String CMD_str1 = "{MicroQR/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenAztec() {
         String CMD_str1 = "{Aztec/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseAztec() {
         String CMD_str1 = "{Aztec/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenHanXin() {
         String CMD_str1 = "{HanXin/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseHanXin() {
         String CMD_str1 = "{HanXin/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenUSPostnet() {
         String CMD_str1 = "{USPostnet/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseUSPostnet() {
         String CMD_str1 = "{USPostnet/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenUSPlanet() {
         String CMD_str1 = "{USPlanet/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseUSPlanet() {
         String CMD_str1 = "{USPlanet/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenUKPostal() {
         String CMD_str1 = "{UKPostal/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseUKPostal() {
         String CMD_str1 = "{UKPostal/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenJapanPostal() {
         String CMD_str1 = "{JapanPostal/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseJapanPostal() {
         String CMD_str1 = "{JapanPostal/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenAustralia() {
         String CMD_str1 = "{Australia/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseAustralia() {
         String CMD_str1 = "{Australia/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenKixCode() {
         String CMD_str1 = "{KixCode/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseKixCode() {
         String CMD_str1 = "{KixCode/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenUPU_FICSPostal() {
         String CMD_str1 = "{UPU_FICSPostal/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseUPU_FICSPostal() {
         String CMD_str1 = "{UPU_FICSPostal/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCode93() {
         String CMD_str1 = "{Code93/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCode93() {
         String CMD_str1 = "{Code93/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenUSPS4CB() {
         String CMD_str1 = "{USPS4CB/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseUSPS4CB() {
         String CMD_str1 = "{USPS4CB/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenSymbolCodeID() {
         // Code ID takes three values: 2 here, 1 in OpenCodeID and 0 in CloseCodeID.
         String CMD_str1 = "{Code ID/2}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void OpenCodeID() {
         String CMD_str1 = "{Code ID/1}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
     public void CloseCodeID() {
         String CMD_str1 = "{Code ID/0}";
-        byte[] CMD_bytes1 = CMD_str1.getBytes();
-        normalSend(CMD_bytes1);
+        normalSend(CMD_str1.getBytes());
     }
 
 }
