@@ -423,9 +423,9 @@ public class BluetoothService extends Service implements BluetoothAutoConnect.On
                     if (mBluetoothService.progressDialog != null && mBluetoothService.progressDialog.isShowing()) {
                         mBluetoothService.progressDialog.cancel();
                         mBluetoothService.progressDialog = null;
-                        AlertDialog dialog1 = Util.getErrorAlertDialog(mBluetoothService);
-                        if (dialog1 != null) {
-                            dialog1.show();
+                        AlertDialog errorDialog = Util.getErrorAlertDialog(mBluetoothService);
+                        if (errorDialog != null) {
+                            errorDialog.show();
                         }
                     }
                     break;
@@ -444,13 +444,13 @@ public class BluetoothService extends Service implements BluetoothAutoConnect.On
                         return;
                     }
                     // show dialog
-                    Dialog myDialog = mBluetoothService.myCMDOperate.export(cmd, mBluetoothService);
-                    if (myDialog != null) {
+                    Dialog replyDialog = mBluetoothService.myCMDOperate.export(cmd, mBluetoothService);
+                    if (replyDialog != null) {
                         if (mBluetoothService.progressDialog != null
                                 && mBluetoothService.progressDialog.isShowing()) {
                             mBluetoothService.progressDialog.cancel();
                         }
-                        myDialog.show();
+                        replyDialog.show();
                     }
                     break;
 
